@@ -85,12 +85,10 @@ class MainActivity : d_2() {
         Log.d("myTag", "Kotlin construct")
         super.D(flutterEngine)
 
-        Companion.flutterEngine = flutterEngine;
-
-        val activity = this
+        Companion.flutterEngine = flutterEngine
 
         k_2(flutterEngine.i().k(), batteryChannel).e { call, result ->
-            handleMethodCall(activity, call, result)
+            handleMethodCall(this, call, result)
         }
     }
 }
