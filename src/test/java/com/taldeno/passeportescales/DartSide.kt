@@ -1,5 +1,6 @@
 package com.taldeno.passeportescales
 
+import android.content.Context
 import android.content.pm.PackageManager.FEATURE_NFC
 import android.nfc.NfcAdapter
 import android.provider.Settings.ACTION_NFC_SETTINGS
@@ -24,7 +25,7 @@ fun MainActivity.send(vararg calls: String) = calls.map {
     reply
 }
 
-// The start: sends the calls in -Dcalls.
+// The start: sends -Dcalls.
 @RunWith(RobolectricTestRunner::class)
 class DartSide {
     @Test
@@ -39,7 +40,7 @@ val getters = arrayOf("getSupportedNfc", "getNfcServiceState", "getNfcEnablingSt
 class MainActivityTest {
     @Test
     fun settingsAreSavedOnSetAG4() = with(start()) {
-        val saved = getSharedPreferences("passport_settings", 0)
+        val saved = getSharedPreferences("passport_settings", Context.MODE_PRIVATE)
         assertEquals(
             listOf(1, 1, mapOf<String, Int>(), 1, 1, 1, mapOf("personId" to 42, "ag1" to 5, "ag2" to 6, "ag3" to 7, "ag4" to 8)),
             send("setPersonId=42", "setAG1=5") + saved.all + send("setAG2=6", "setAG3=7", "setAG4=8") + saved.all)
